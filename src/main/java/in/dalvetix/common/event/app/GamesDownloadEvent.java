@@ -94,7 +94,7 @@ public class GamesDownloadEvent extends AppEvent {
 
 	@Override
 	public String toString() {
-		return "MoviePlayStatusEvent [contentId=" + contentId + ", cpName=" + contentName + ", uid="
+		return "GamesDownloadEvent [contentId=" + contentId + ", contentName=" + contentName + ", uid="
 				+ uid + ", service=" + service + ", eventType=" + eventType + ", eventTimestamp=" + eventTimestamp
 				+ ", deviceId=" + deviceId + "]";
 	}

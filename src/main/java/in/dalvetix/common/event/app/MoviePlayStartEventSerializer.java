@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
 import java.io.IOException;
@@ -26,7 +27,15 @@ public class MoviePlayStartEventSerializer extends JsonSerializer<MoviePlayStart
 	
 	@Override
 	public JsonElement serialize(MoviePlayStartEvent src, Type typeOfSrc, JsonSerializationContext context) {
-		return null;
+		JsonObject json = new JsonObject();
+		json.addProperty("event", "play_start");
+		json.addProperty("userId", src.getUid());
+		json.addProperty("timestamp", ISO_DATETIME_TIME_ZONE_FORMAT_WITH_MILLIS.format(src.getEventTimestamp()));
+		JsonObject properties = new JsonObject();
+		properties.addProperty("cpName", src.getCpName());
+		properties.addProperty("contentId", src.getContentId());
+		json.add("properties", properties);
+		return json;
 	}
 
 	@Override

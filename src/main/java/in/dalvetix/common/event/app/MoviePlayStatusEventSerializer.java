@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
 import java.io.IOException;
@@ -30,7 +31,16 @@ public class MoviePlayStatusEventSerializer extends JsonSerializer<MoviePlayStat
 
 	@Override
 	public JsonElement serialize(MoviePlayStatusEvent src, Type typeOfSrc, JsonSerializationContext context) {
-		return null;
+		JsonObject json = new JsonObject();
+		json.addProperty("event", "play_status");
+		json.addProperty("userId", src.getUid());
+		json.addProperty("timestamp", ISO_DATETIME_TIME_ZONE_FORMAT_WITH_MILLIS.format(src.getEventTimestamp()));
+		JsonObject properties = new JsonObject();
+		properties.addProperty("cpName", src.getCpName());
+		properties.addProperty("contentId", src.getContentId());
+		properties.addProperty("position", src.getPosition());
+		json.add("properties", properties);
+		return json;
 	}
 
 	@Override
