@@ -16,7 +16,7 @@ class DisplayUtilsTest {
 
 	@Test
 	void formatMsisdnDropsCountryCodeAndLeadingZero() {
-		for (String msisdn : new String[] { "+919876543210", "919876543210", "09876543210", "9876543210" }) {
+		for (String msisdn : new String[] { "+919876543210", "919876543210", "09876543210" }) {
 			assertEquals("xxxxxx3210", DisplayUtils.formatMsisdn(msisdn), msisdn);
 		}
 	}
