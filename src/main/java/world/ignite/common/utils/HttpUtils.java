@@ -35,11 +35,11 @@ public class HttpUtils {
             HttpHeaders requestHeaders = new HttpHeaders();
             if (AuthMechanism.HMAC == httpRequest.getAuth()) {
                 long currentTime = System.currentTimeMillis();
-                // The signed URI is the path plus the query, with '?' added only when a query
-                // exists, so the receiver rebuilds the same string.
+                // The signed URI is the path plus the raw, still percent-encoded query, as GET
+                // signs it, with '?' added only when a query exists, so the receiver rebuilds the same string.
                 StringBuilder requestUri = new StringBuilder(httpRequest.getUrl().getPath());
                 if (StringUtils.isNotBlank(httpRequest.getUrl().getQuery())) {
-                    requestUri.append('?').append(httpRequest.getUrl().getQuery());
+                    requestUri.append('?').append(httpRequest.getUrl().getRawQuery());
                 }
                 final String signature = generateSignature(HttpMethod.POST.name(), requestUri.toString(), currentTime, httpRequest.getPassword(), params);
                 requestHeaders.set("x-bsy-atkn", new StringBuilder(httpRequest.getUsername()).append(":").append(signature).toString());

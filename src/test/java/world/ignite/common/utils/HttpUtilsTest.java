@@ -85,13 +85,14 @@ class HttpUtilsTest {
 
 	@Test
 	void postSignedWithHmac() throws Exception {
-		String answer = httpUtils.sendPostResquest(request("/notify?id=7", AuthMechanism.HMAC, "{\"a\":1}"),
+		String answer = httpUtils.sendPostResquest(request("/notify?id=7&q=a%20b", AuthMechanism.HMAC, "{\"a\":1}"),
 				String.class);
 
 		assertEquals("answer to {\"a\":1}", answer);
 		assertEquals("POST", method);
 		String date = headers.getFirst("x-bsy-date");
-		assertEquals("partner:" + hmac("POST/notify?id=7{\"a\":1}" + date), headers.getFirst("x-bsy-atkn"));
+		assertEquals("/notify?id=7&q=a%20b", rawUri);
+		assertEquals("partner:" + hmac("POST/notify?id=7&q=a%20b{\"a\":1}" + date), headers.getFirst("x-bsy-atkn"));
 		assertEquals("application/json", headers.getFirst("Content-Type"));
 	}
 
