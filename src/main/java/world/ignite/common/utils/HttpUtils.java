@@ -62,7 +62,7 @@ public class HttpUtils {
             }
 
             HttpEntity<String> requestEntity = new HttpEntity<>(params, requestHeaders);
-            return (T) wcfRestTemplate.exchange(httpRequest.getUrl(), HttpMethod.POST, requestEntity, responseType).getBody();
+            return wcfRestTemplate.exchange(httpRequest.getUrl(), HttpMethod.POST, requestEntity, responseType).getBody();
         } catch (Throwable th) {
             logger.error("Exception while http request {}", httpRequest, th);
             throw new PortalException(th);
@@ -92,7 +92,7 @@ public class HttpUtils {
             }
             // GET sends headers only, no body.
             HttpEntity<String> requestEntity = new HttpEntity<>(requestHeaders);
-            return (T) wcfRestTemplate.exchange(httpRequest.getUrl(), HttpMethod.GET, requestEntity, responseType).getBody();
+            return wcfRestTemplate.exchange(httpRequest.getUrl(), HttpMethod.GET, requestEntity, responseType).getBody();
         } catch (Throwable th) {
             logger.error("Exception while http request {}", httpRequest, th);
             throw new PortalException(th);

@@ -45,7 +45,7 @@ public class GamesDownloadEventDeserializer extends JsonDeserializer<GamesDownlo
 			throws IOException, JsonProcessingException {
 		// A missing key makes node.get return null and throws NullPointerException. A JSON null
 		// reads as the text "null", or as 0 for the timestamp.
-		JsonNode node = (JsonNode) jp.getCodec().readTree(jp);
+		JsonNode node = jp.getCodec().readTree(jp);
 		
 		String uid = node.get("uid").asText();
 		long timestamp = node.get("eventTimestamp").asLong();

@@ -66,7 +66,7 @@ public class MoviePlayStartEventDeserializer extends JsonDeserializer<MoviePlayS
 	@Override
 	public MoviePlayStartEvent deserialize(JsonParser jp, DeserializationContext ctxt)
 			throws IOException, JsonProcessingException {
-		JsonNode node = (JsonNode) jp.getCodec().readTree(jp);
+		JsonNode node = jp.getCodec().readTree(jp);
 		
 		long timestamp = 0;
 		String contentId = null;
