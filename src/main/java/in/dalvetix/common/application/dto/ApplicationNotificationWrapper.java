@@ -25,8 +25,8 @@ public class ApplicationNotificationWrapper {
 		return appId;
 	}
 
-	public void setAppId(String application) {
-		this.appId = application;
+	public void setAppId(String appId) {
+		this.appId = appId;
 	}
 
 	public long getRequestTimeStamp() {
